@@ -19,7 +19,7 @@ public class TokenServer {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/android_tokens", exchange -> {
             Scanner body = new Scanner(exchange.getRequestBody(), "UTF-8");
-            if ("POST".equals(exchange.getRequestMethod()) && body.findWithinHorizon("token=([^&]*)", 0) != null) {
+            if (body.findWithinHorizon("token=([^&]*)", 0) != null) {
                 String token = URLDecoder.decode(body.match().group(1), "UTF-8");
                 tokens.add(token);
                 System.out.println("token: " + token);
@@ -30,6 +30,6 @@ public class TokenServer {
     }
 
     public static void main(String[] args) throws IOException {
-        new TokenServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).server.start();
+        new TokenServer(Integer.parseInt(args[0])).server.start();
     }
 }

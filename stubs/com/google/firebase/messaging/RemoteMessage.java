@@ -11,7 +11,6 @@ public class RemoteMessage {
         this.intent = intent;
     }
 
-    // null for a data-only message
     public Notification getNotification() {
         return intent.hasExtra("title") || intent.hasExtra("body") ? new Notification() : null;
     }

@@ -56,6 +56,8 @@ public class AlertDialogManager {
                 // Any exception from building or showing the dialog is swallowed, so the caller
                 // never learns it failed.
                 AlertDialog alert = builder.create();
+                // A mandatory update shows again once dismissed.
+                if (is_managebel) alert.setOnDismissListener(d -> alert.show());
                 alert.show();
             } catch (Exception e) {
                 // failures while showing the dialog are ignored

@@ -14,7 +14,6 @@ public class AndroidTokens {
             return;
         }
         final String url = System.getProperty("career_turn.token_url", "http://localhost:8080/android_tokens");
-        // Off the main thread, where Android forbids network calls.
         new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

@@ -26,8 +26,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        // getNotification() is null for data-only messages, which would throw here; the click
-        // action becomes the intent action.
+        // A data-only message has no notification payload to show; the click action becomes
+        // the intent action.
+        if (remoteMessage.getNotification() == null) return;
         String ClickAction=remoteMessage.getNotification().getClickAction();
         Intent intent = new Intent(ClickAction);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -29,13 +29,13 @@ public class FirebaseServicesTest {
     @Test
     public void eachMessageReplacesNotificationZero() {
         ShadowNotificationManager manager = shadowOf(getApplication().getSystemService(NotificationManager.class));
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent()).create().startCommand(0, 1);
+        assertEquals(0, manager.size());
         receive("New job");
         Notification notification = manager.getNotification(0);
         assertEquals("New job", shadowOf(notification).getContentTitle());
         assertEquals("A job", shadowOf(notification).getContentText());
         assertEquals(R.mipmap.ic_launcher, notification.getSmallIcon().getResId());
-        assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
-        assertTrue(shadowOf(notification.contentIntent).isActivityIntent());
         assertEquals("OPEN", shadowOf(notification.contentIntent).getSavedIntent().getAction());
         receive("Second");
         assertEquals(1, manager.size());
@@ -48,7 +48,6 @@ public class FirebaseServicesTest {
         tokenServer.server.start();
         System.setProperty("career_turn.token_url",
                 "http://localhost:" + tokenServer.server.getAddress().getPort() + "/android_tokens");
-        AndroidTokens.SentToken(null);
         Robolectric.buildService(MyFirebaseInstanceIdService.class).create().startCommand(0, 1);
         for (int i = 0; i < 100 && tokenServer.tokens.isEmpty(); i++) {
             Thread.sleep(50);

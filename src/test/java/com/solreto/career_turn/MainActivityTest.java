@@ -49,6 +49,7 @@ public class MainActivityTest {
         shadowOf(getApplication()).checkActivities(true);
         click(dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
     }
 
     @Test
