@@ -13,15 +13,14 @@ import android.widget.Toast;
  */
 public class AlertDialogManager {
 
-    public void showUpdateDialog(final Activity context, boolean is_managebel,String feature) {
+    public void showUpdateDialog(final Activity context, boolean isMandatory,String feature) {
         // Throws NullPointerException if feature is null, since equals is called on it.
         if (feature.equals("update")) {
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle("App update available");
-                // When is_managebel is true the update is mandatory: no Not Now button and the
-                // dialog cannot be dismissed.
-                builder.setMessage(is_managebel?"Please update the app to continue using this application":"Their is a update available, please download to get great features").setCancelable(false)
+                // A mandatory update has no Not Now button and the dialog cannot be dismissed.
+                builder.setMessage(isMandatory?"Please update the app to continue using this application":"Their is a update available, please download to get great features").setCancelable(false)
                         .setPositiveButton("Update",
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -38,7 +37,7 @@ public class AlertDialogManager {
                                         }
                                     }
                                 });
-                if(!is_managebel) {
+                if(!isMandatory) {
                     builder.setNegativeButton("Not Now",
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -49,15 +48,15 @@ public class AlertDialogManager {
                             });
                 }
                 // Overrides the setCancelable(false) above, so back-press dismissal depends only
-                // on is_managebel.
-                builder.setCancelable(!is_managebel);
+                // on isMandatory.
+                builder.setCancelable(!isMandatory);
 
 
                 // Any exception from building or showing the dialog is swallowed, so the caller
                 // never learns it failed.
                 AlertDialog alert = builder.create();
                 // A mandatory update shows again once dismissed.
-                if (is_managebel) alert.setOnDismissListener(d -> alert.show());
+                if (isMandatory) alert.setOnDismissListener(d -> alert.show());
                 alert.show();
             } catch (Exception e) {
                 // failures while showing the dialog are ignored
@@ -79,7 +78,7 @@ public class AlertDialogManager {
                                 });
                 // Same override as the update branch; the Close button always dismisses
                 // regardless.
-                builder.setCancelable(!is_managebel);
+                builder.setCancelable(!isMandatory);
 
 
                 AlertDialog alert = builder.create();
