@@ -9,7 +9,7 @@ import java.net.URLEncoder;
  */
 public class AndroidTokens {
 
-    public static void SentToken(final String token) {
+    public static void sendToken(final String token) {
         if (token == null) {
             return;
         }

@@ -13,6 +13,6 @@ public class MyFirebaseInstanceIdService extends FirebaseInstanceIdService {
         //Get hold of the registration token
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         // The token may be null if not yet available; it is passed on as is.
-        AndroidTokens.SentToken(refreshedToken);
+        AndroidTokens.sendToken(refreshedToken);
     }
 }
