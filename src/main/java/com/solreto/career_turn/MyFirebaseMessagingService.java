@@ -33,7 +33,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(ClickAction);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Set attributes
-        PendingIntent pIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         // Request code 0 and FLAG_ONE_SHOT mean the intent fires only once.
         PendingIntent resultPendingIntent =PendingIntent.getActivity(this, 0 /* Request code */, intent,PendingIntent.FLAG_ONE_SHOT);
 
